@@ -1,0 +1,81 @@
+package com.belvalix.ad;
+
+import com.core.launch.LaunchManager;
+import com.welvevan.launch.Prefs;
+import com.core.util.SdkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Registers a NativeAdEntry per position in NativeAdManager.cache and requests an ad only for
+ * Prefs.nativePosition.
+ */
+final class NativeAdLoader implements Runnable {
+
+  final String[] adIds;
+
+  NativeAdLoader(String[] paramStringArr) {
+    this.adIds = paramStringArr;
+  }// end of ctor
+
+  @Override
+  public final void run() {
+
+    try {
+
+      for (int i = 0; i < adIds.length; i++) {
+
+        // Each entry is "position&adUnitId"
+        String[] gpNativeAdIdArray = adIds[i].split("&");
+        String position = gpNativeAdIdArray[0];
+        // An entry without '&' throws here, and the catch below then drops all remaining entries.
+        String adUnitID = gpNativeAdIdArray[1];
+
+        // Create new gp native ad recorder and put into the cache
+        NativeAdEntry nativeAd = new NativeAdEntry(NativeAdManager.activity,
+            adUnitID, position);
+
+        // A repeated position replaces the earlier entry.
+        NativeAdManager.cache.put(position, nativeAd);
+
+        // Pre load only the default position
+        if (position.equals(Prefs.nativePosition) && !LaunchManager.isFirstLaunch()) {
+
+          if (!SdkUtils.isFlagSet(nativeAd.position + "_GpNative")) {
+
+            SdkUtils.log();
+          }
+          else {
+
+            SdkUtils.log();
+
+            // Clears earlier results so the entry reads as not ready until the new request
+            // completes.
+            nativeAd.cached = false;
+            nativeAd.adReady = false;
+            nativeAd.content = new JSONObject();
+            nativeAd.nativeAd = null;
+
+            com.google.android.gms.ads.c_2 builder = new com.google.android.gms.ads.c_2(nativeAd.activity,
+                nativeAd.adUnitId);
+
+            builder.a(new NativeAdLoadedListener(nativeAd));
+
+            com.google.android.gms.ads.formats.e nativeAdOptions = new com.google.android.gms.ads.formats.e();
+            nativeAdOptions.a = false;
+            nativeAdOptions.b = 2;
+            nativeAdOptions.c = false;
+
+            builder.a(nativeAdOptions.a());
+            builder.a(new NativeAdFailedListener(nativeAd)).a()
+                .a(new com.google.android.gms.ads.e().a());
+
+          }
+        }
+
+      } // end of for
+    } catch (Exception e) {
+    }
+
+  }// end of run()
+}// end of class

@@ -1,0 +1,26 @@
+package com.welvevan.launch;
+
+import android.app.Activity;
+
+import com.belvalix.adwords.AdwordsTracker;
+
+final class AdwordsTrackTask
+  implements Runnable
+{
+  final AdEventListener eventListener;
+
+  AdwordsTrackTask(AdEventListener listener)
+  {
+    eventListener = listener;
+  }
+
+  @Override
+  public final void run()
+  {
+    Activity activity = AdManager.activity;
+
+    // The tracking id is read from config on every run.
+    String pid = AdData.getConfig("adwordsTrack");
+    AdwordsTracker.track(pid, true);
+  }
+}

@@ -1,0 +1,22 @@
+package com.welvevan.launch;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener
+  implements DialogInterface.OnClickListener
+{
+  final ExitDialogTask dialogTask;
+
+  CancelClickListener(ExitDialogTask task)
+  {
+    dialogTask = task;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // This only records the cancel; ads stay enabled for the day.
+    paramDialogInterface.dismiss();
+    AdManager.recordLogin("closeAdCancel");
+  }
+}
