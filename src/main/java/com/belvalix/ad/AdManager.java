@@ -12,9 +12,8 @@ import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinSdk;
-import com.core.launch.LaunchManager;
-import com.core.util.Config;
-import com.core.util.SdkUtils;
+import com.welvevan.launch.AdNetwork;
+import com.welvevan.util.SdkUtils;
 import com.belvalix.ad.config.Placement;
 import com.belvalix.ad.config.Settings;
 import com.redinfinity.redsdk.R;
@@ -176,6 +175,10 @@ public final class AdManager
 		return buildAd(config, tag);
 	}
 
+	public static void initAdObjects_mediation(String config) {
+		fallbackAd = buildWaterfallAd(config, "mediation");
+	}
+
 	// Loads an interstitial, at most once within the given number of minutes
 	static void loadInterstitial(String key, int minutes) {
 		try {
@@ -269,7 +272,7 @@ public final class AdManager
 	}
 
 	public static void disableLogging() {
-		SdkUtils.loggingEnabled = false;
+		SdkUtils.logEnabled = false;
 	}
 
 	// Initialize module
@@ -289,7 +292,7 @@ public final class AdManager
 		SdkUtils.log();
 
 		// onStart also performs the resume steps.
-		if (initA && AdConfig.checkAdNetwork(AdNetwork.chartBoost)) {
+		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb)) {
 			try {
 				com.chartboost.sdk.c_2.b(activity);
 			} catch (Exception e) {
@@ -304,7 +307,7 @@ public final class AdManager
 			if (adViewGoogle != null) {
 				adViewGoogle.b();
 			}
-			if (AdConfig.checkAdNetwork(AdNetwork.chartBoost)) {
+			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
 				com.chartboost.sdk.c_2.d(activity);
 			}
 			// An empty vungleAppId means Vungle was never configured, so its lifecycle calls are
@@ -321,7 +324,7 @@ public final class AdManager
 			if (adViewGoogle != null) {
 				adViewGoogle.a();
 			}
-			if (AdConfig.checkAdNetwork(AdNetwork.chartBoost)) {
+			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
 				com.chartboost.sdk.c_2.c(activity);
 			}
 			if (!vungleAppId.equals("")) {
@@ -333,14 +336,14 @@ public final class AdManager
 
 	public static void onDestroy() {
 
-		if (initA && AdConfig.checkAdNetwork(AdNetwork.chartBoost)) {
+		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb)) {
 			com.chartboost.sdk.c_2.e(activity);
 		}
 	}
 
 	public static boolean hasChartBoostAd() {
 
-		if (initA && AdConfig.checkAdNetwork(AdNetwork.chartBoost))
+		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb))
 			return com.chartboost.sdk.c_2.a();
 
 		return false;
@@ -382,7 +385,7 @@ public final class AdManager
 
 	private static void loadFacebookBanner(boolean paramBoolean) {
 
-		if (!AdConfig.checkAdNetwork(AdNetwork.fackbookId))
+		if (!AdConfig.checkAdNetwork(AdNetwork.fb))
 			return;
 
 		if (adContainer == null)
@@ -477,7 +480,7 @@ public final class AdManager
 
 		else if (Settings.adType == Placement.facebook) {
 
-			if (AdConfig.checkAdNetwork(AdNetwork.fackbookId)) {
+			if (AdConfig.checkAdNetwork(AdNetwork.fb)) {
 
 				LinearLayout containerView = new LinearLayout(activity);
 				containerView.setGravity(gravity);
@@ -503,7 +506,7 @@ public final class AdManager
 				} else {
 					adViewFacebook.setVisibility(View.INVISIBLE);
 				}
-			}// end of if(AdConfig.checkAdNetwork(AdNetwork.fackbookId ))
+			}// end of if(AdConfig.checkAdNetwork(AdNetwork.fb ))
 		}// end of if(Settings.adType == Placement.facebook)
 
 		else if (Settings.adType == Placement.inmobi) {
@@ -573,7 +576,7 @@ public final class AdManager
 
 		else if (Settings.adType == Placement.facebook) {
 
-			if (AdConfig.checkAdNetwork(AdNetwork.fackbookId)) {
+			if (AdConfig.checkAdNetwork(AdNetwork.fb)) {
 
 				visible = paramBoolean;
 
@@ -581,7 +584,7 @@ public final class AdManager
 					activity.runOnUiThread(new FacebookVisibilityTask());
 				}
 
-			}// end of if(AdConfig.checkAdNetwork(AdNetwork.fackbookId ))
+			}// end of if(AdConfig.checkAdNetwork(AdNetwork.fb ))
 		}// end of if(Settings.adType == Placement.facebook)
 
 		else if (Settings.adType == Placement.inmobi) {
@@ -927,7 +930,7 @@ public final class AdManager
 	
 	public static void closeAd(){
 	 	 
-		 	LaunchManager.showFlashAd();
+		 	com.welvevan.launch.AdManager.showFlashAd();
 	 
 	 }
 
@@ -952,7 +955,7 @@ public final class AdManager
 		if (!initA) {
 			return false;
 		}
-		if (!AdConfig.checkAdNetwork(AdNetwork.chartBoost)) {
+		if (!AdConfig.checkAdNetwork(AdNetwork.cb)) {
 			if (eventListener != null) {
 				eventListener.onAdUnavailable("chartboost", adId, flag);
 			}
@@ -1089,11 +1092,11 @@ public final class AdManager
 	}
 
 	public static boolean isClickInterstitialEnabled() {
-		return Config.hasFlag("ClickInterstitial");
+		return SdkUtils.isFlagSet("ClickInterstitial");
 	}
 
 	public static void enableClickInterstitial() {
-		Config.addFlag("ClickInterstitial");
+		SdkUtils.setFlag("ClickInterstitial");
 	}
 
 	static com.google.android.gms.ads.a_2 googleListener = new GoogleAdListener();

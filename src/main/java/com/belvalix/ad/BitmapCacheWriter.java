@@ -3,7 +3,7 @@ package com.belvalix.ad;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.core.util.SdkUtils;
+import com.welvevan.util.SdkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.welvevan.launch.Prefs;
-import com.core.util.SdkUtils;
+import com.welvevan.util.SdkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

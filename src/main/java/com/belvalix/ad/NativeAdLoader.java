@@ -1,8 +1,7 @@
 package com.belvalix.ad;
 
-import com.core.launch.LaunchManager;
 import com.welvevan.launch.Prefs;
-import com.core.util.SdkUtils;
+import com.welvevan.util.SdkUtils;
 
 import org.json.JSONObject;
 
@@ -39,7 +38,7 @@ final class NativeAdLoader implements Runnable {
         NativeAdManager.cache.put(position, nativeAd);
 
         // Pre load only the default position
-        if (position.equals(Prefs.nativePosition) && !LaunchManager.isFirstLaunch()) {
+        if (position.equals(Prefs.nativePosition) && !com.welvevan.launch.AdManager.isFirstLaunch()) {
 
           if (!SdkUtils.isFlagSet(nativeAd.position + "_GpNative")) {
 

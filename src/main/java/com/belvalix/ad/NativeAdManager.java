@@ -2,7 +2,7 @@ package com.belvalix.ad;
 
 import android.app.Activity;
 
-import com.core.util.SdkUtils;
+import com.welvevan.util.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -168,7 +168,7 @@ public final class AdManager
 
   public static void refreshUi()
   {
-    activity.runOnUiThread(new SdkInitTask());
+    activity.runOnUiThread(new ResumeAdTask());
   }
 
   static boolean isFbChannelGot() {

@@ -19,7 +19,7 @@ final class ConfigLoadTask
   {
     try
     {
-      com.belvalix.ad.AdManager.initFacebookAds(AdData.getConfig("fbGameAdCfgMul2"));
+      com.belvalix.ad.AdManager.initBanners(AdData.getConfig("fbGameAdCfgMul2"));
       com.belvalix.ad.AdManager.initAdObjects_mediation(AdData.getConfig("admobPriorCfg"));
     }
     catch (Exception e)

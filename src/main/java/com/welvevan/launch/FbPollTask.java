@@ -1,7 +1,6 @@
 package com.welvevan.launch;
 
 import com.welvevan.util.CacheStore;
-import com.welvevan.util.SdkUtils;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -29,7 +28,7 @@ final class FbPollTask
       while (localIterator.hasNext())
       {
         String position = localIterator.next();
-        if (SdkUtils.isPositionReady(position)) {
+        if (com.belvalix.ad.AdManager.isFacebookAdReady(position)) {
           AdData.handleFbPosition(position);
         }
       }

@@ -2,6 +2,7 @@ package com.welvevan.launch;
 
 import com.welvevan.util.SdkUtils;
 import com.welvevan.util.UrlBuilder;
+import com.belvalix.track.ChannelUtils;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ final class ValidationTask
       // than 1 leaves it unvalidated.
       if (!AdData.isValidated())
       {
-        String pid = SdkUtils.getPid(AdManager.activity);
+        String pid = ChannelUtils.pidOfTrack(AdManager.activity);
         if (!pid.equals(""))
         {
           String url = UrlBuilder.build(AdManager.activity.getPackageName(), pid);

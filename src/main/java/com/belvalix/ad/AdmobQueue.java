@@ -1,0 +1,69 @@
+package com.belvalix.ad;
+
+import android.app.Activity;
+
+/**
+ * Groups of Google interstitials; each load picks a group by weight and loads all of its
+ * interstitials. eventListener, adListener, the long and tag are not used: showQueuedAd reports
+ * the show itself.
+ */
+final class AdmobQueue extends AdQueue {
+
+  final int[] weights;
+  final com.google.android.gms.ads.j[][] groups;
+  /** The group picked by the last load. */
+  int current = 0;
+
+  AdmobQueue(Activity activity, String[][] adIds, EventListener eventListener,
+      AdListener adListener, long unused, int[] weights, String tag) {
+    this.weights = weights;
+    // Only the groups that have a weight can be picked.
+    groups = new com.google.android.gms.ads.j[weights.length][];
+    for (int i = 0; i < weights.length; i++) {
+      groups[i] = new com.google.android.gms.ads.j[adIds[i].length];
+      for (int k = 0; k < adIds[i].length; k++) {
+        groups[i][k] = new com.google.android.gms.ads.j(activity);
+        groups[i][k].setAdUnitId(adIds[i][k]);
+      }
+    }
+    reload();
+  }
+
+  @Override
+  boolean isReady() {
+    return loadedUnit() != null;
+  }
+
+  @Override
+  void show(String position) {
+    loadedUnit().show();
+  }
+
+  @Override
+  void reload() {
+    int total = 0;
+    for (int i = 0; i < weights.length; i++) {
+      total += weights[i];
+    }
+    // For example, weights 70 and 30 pick group 0 for rolls 0..69 and group 1 for 70..99.
+    int roll = AdManager.random.nextInt(total);
+    current = 0;
+    while (roll >= weights[current]) {
+      roll -= weights[current];
+      current++;
+    }
+    for (int k = 0; k < groups[current].length; k++) {
+      groups[current][k].a(new com.google.android.gms.ads.e().a());
+    }
+  }
+
+  /** The first loaded interstitial of the current group, or null. */
+  com.google.android.gms.ads.j loadedUnit() {
+    for (int k = 0; k < groups[current].length; k++) {
+      if (groups[current][k].isLoaded()) {
+        return groups[current][k];
+      }
+    }
+    return null;
+  }
+}

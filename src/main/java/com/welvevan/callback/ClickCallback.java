@@ -1,0 +1,8 @@
+package com.welvevan.callback;
+
+/**
+ * Implemented by the game when it counts clicks itself; set as AdManager.secondaryCallback.
+ */
+public interface ClickCallback
+{
+}

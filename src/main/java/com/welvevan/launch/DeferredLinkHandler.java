@@ -1,0 +1,31 @@
+package com.welvevan.launch;
+
+import android.net.Uri;
+
+import com.facebook.applinks.a_2;
+
+/**
+ * Answer of the deferred app link: a link whose target has a non-empty "pid" query value stores
+ * that pid as the install's channel; a null answer or no pid does nothing.
+ */
+final class DeferredLinkHandler
+  implements a_2.b
+{
+  @Override
+  public final void a(a_2 appLink)
+  {
+    if (appLink == null)
+    {
+      return;
+    }
+    Uri target = appLink.a();
+    String pid = target.getQueryParameter("pid");
+    if ((pid == null) || (pid.equals("")))
+    {
+      return;
+    }
+    AdData.putString("pid", pid);
+    AdData.putString("fbChannelGot", "true");
+    AdManager.markFbReady();
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin interstitial factory: creates the stand-in dialog.
+package com.applovin.adview;
+
+import android.app.Activity;
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinInterstitialAd {
+  public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Activity activity) {
+    return new AppLovinInterstitialAdDialog();
+  }
+}
