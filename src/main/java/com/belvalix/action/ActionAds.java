@@ -8,4 +8,23 @@ public final class ActionAds {
   public static void setListener(AdActionAdapter adapter) {
     listener = adapter;
   }
+
+  public static void shown(String position) {
+    if (listener != null) {
+      listener.onAdShown(position);
+    }
+  }
+
+  public static void clicked(String position) {
+    if (listener != null) {
+      listener.onAdClick(position);
+    }
+  }
+
+  public static void closed() {
+    if (listener != null) {
+      listener.onAdClose();
+      listener.onAdHidden();
+    }
+  }
 }

@@ -7,23 +7,16 @@ final class AppLovinDisplayListener implements AppLovinAdDisplayListener {
 
   @Override
   public void adDisplayed() {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdShown(AdManager.lastAdId);
-    }
+    ActionAds.shown(AdManager.lastAdId);
   }
 
   @Override
   public void adClicked() {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClick(AdManager.lastAdId);
-    }
+    ActionAds.clicked(AdManager.lastAdId);
   }
 
   @Override
   public void adHidden() {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClose();
-      ActionAds.listener.onAdHidden();
-    }
+    ActionAds.closed();
   }
 }// end of class

@@ -13,23 +13,16 @@ final class ChartBoostListener extends com.chartboost.sdk.o {
 
   @Override
   public void didDisplay(String location) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdShown(AdManager.lastAdId);
-    }
+    ActionAds.shown(AdManager.lastAdId);
   }
 
   @Override
   public void didClick(String location) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClick(AdManager.lastAdId);
-    }
+    ActionAds.clicked(AdManager.lastAdId);
   }
 
   @Override
   public void didClose(String location) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClose();
-      ActionAds.listener.onAdHidden();
-    }
+    ActionAds.closed();
   }
 }// end of class

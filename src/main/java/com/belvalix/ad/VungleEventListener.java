@@ -7,23 +7,16 @@ final class VungleEventListener implements VungleAdEventListener {
 
   @Override
   public void onAdStart(String placement) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdShown(AdManager.lastAdId);
-    }
+    ActionAds.shown(AdManager.lastAdId);
   }
 
   @Override
   public void onAdClick(String placement) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClick(AdManager.lastAdId);
-    }
+    ActionAds.clicked(AdManager.lastAdId);
   }
 
   @Override
   public void onAdEnd(String placement) {
-    if (ActionAds.listener != null) {
-      ActionAds.listener.onAdClose();
-      ActionAds.listener.onAdHidden();
-    }
+    ActionAds.closed();
   }
 }// end of class

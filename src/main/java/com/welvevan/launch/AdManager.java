@@ -195,7 +195,7 @@ public final class AdManager
   public static void onPause()
   {
     LifecycleMonitor.onPause();
-    com.belvalix.ad.AdManager.onDestroy();
+    com.belvalix.ad.AdManager.onPause2();
     SdkUtils.log();
   }
 
@@ -203,7 +203,7 @@ public final class AdManager
   {
     SdkUtils.log();
     ChannelStore.onResume();
-    com.belvalix.ad.AdManager.onPause2();
+    com.belvalix.ad.AdManager.onResume2();
     Reporter.onResume();
     DailyStats.onResume();
   }
@@ -213,7 +213,7 @@ public final class AdManager
     SdkUtils.log();
     LifecycleMonitor.onStop();
     ChannelStore.onStop();
-    com.belvalix.ad.AdManager.onResume2();
+    com.belvalix.ad.AdManager.onDestroy();
     Reporter.onStop();
     DailyStats.setPlayTime(ChannelStore.getPlayTime());
     DailyStats.onStop();
