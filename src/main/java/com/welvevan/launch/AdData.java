@@ -209,7 +209,8 @@ public final class AdData
 
   static boolean isInFirstLaunchWindow()
   {
-    return now() - prefs().getLong("firstLaunchTime", 0L) < getFirstLaunchNoAdSeconds() * 1000L;
+    long firstLaunchTime = prefs().getLong("firstLaunchTime", 0L);
+    return now() - firstLaunchTime < getFirstLaunchNoAdSeconds() * 1000L;
   }
 
   // Level statistics
@@ -259,7 +260,8 @@ public final class AdData
   /** No ads for noAdHours hours after the first launch. */
   static boolean isNoAdPeriod()
   {
-    return now() < prefs().getLong("firstLaunchTime", 0L) + noAdHours * 3600000L;
+    long firstLaunchTime = prefs().getLong("firstLaunchTime", 0L);
+    return now() < firstLaunchTime + noAdHours * 3600000L;
   }
 
   static void refreshNoAdHours()
