@@ -21,6 +21,8 @@ public final class FlashIconView extends View {
     setLayoutParams(new LinearLayout.LayoutParams(width, height));
     setTranslationX(x);
     setTranslationY(y);
+    // A plain amber square stands for the icon's art.
+    setBackgroundColor(0xFFFFA000);
     setVisibility(View.GONE);
   }// end of ctor
 
