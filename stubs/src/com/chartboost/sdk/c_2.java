@@ -8,8 +8,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class c_2 {
-  /** No project call hands a delegate in; a test may set one. */
-  public static o delegate = null;
+  /** Handed in by the ad module's start-up. */
+  private static o delegate = null;
+
+  public static void setDelegate(o chartboostDelegate) {
+    delegate = chartboostDelegate;
+  }
 
   /** The last lifecycle call seen: "onStart", "onResume", "onPause" or "onDestroy". */
   public static String lastLifecycleCall = null;

@@ -4,18 +4,37 @@ import android.app.Activity;
 
 /**
  * Groups of Google interstitials; each load picks a group by weight and loads all of its
- * interstitials. eventListener, adListener, the long and tag are not used: showQueuedAd reports
- * the show itself.
+ * interstitials. eventListener hears the shown one's click and close (showQueuedAd reports the
+ * show itself); adListener, the long and tag are not used.
  */
 final class AdmobQueue extends AdQueue {
 
+  final EventListener eventListener;
   final int[] weights;
   final com.google.android.gms.ads.j[][] groups;
   /** The group picked by the last load. */
   int current = 0;
+  String showPosition = "";
+  /** One listener serves every interstitial, as one shows at a time; queued ads are type 0. */
+  final com.google.android.gms.ads.a_2 unitListener = new com.google.android.gms.ads.a_2() {
+    @Override
+    public final void onAdLeftApplication() {
+      if (eventListener != null) {
+        eventListener.onAdClick(0, showPosition);
+      }
+    }
+
+    @Override
+    public final void onAdClosed() {
+      if (eventListener != null) {
+        eventListener.onAdClose(0);
+      }
+    }
+  };
 
   AdmobQueue(Activity activity, String[][] adIds, EventListener eventListener,
       AdListener adListener, long unused, int[] weights, String tag) {
+    this.eventListener = eventListener;
     this.weights = weights;
     // Only the groups that have a weight can be picked.
     groups = new com.google.android.gms.ads.j[weights.length][];
@@ -24,6 +43,7 @@ final class AdmobQueue extends AdQueue {
       for (int k = 0; k < adIds[i].length; k++) {
         groups[i][k] = new com.google.android.gms.ads.j(activity);
         groups[i][k].setAdUnitId(adIds[i][k]);
+        groups[i][k].setAdListener(unitListener);
       }
     }
     reload();
@@ -36,6 +56,7 @@ final class AdmobQueue extends AdQueue {
 
   @Override
   void show(String position) {
+    showPosition = position;
     loadedUnit().show();
   }
 

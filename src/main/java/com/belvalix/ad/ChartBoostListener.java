@@ -3,7 +3,7 @@ package com.belvalix.ad;
 import com.belvalix.action.ActionAds;
 import com.welvevan.util.SdkUtils;
 
-/** Chartboost delegate. No project call hands it to Chartboost, so it hears nothing until something does. */
+/** Chartboost delegate, handed to Chartboost by InitializeTask when Chartboost is enabled. */
 final class ChartBoostListener extends com.chartboost.sdk.o {
 
   @Override
@@ -13,7 +13,8 @@ final class ChartBoostListener extends com.chartboost.sdk.o {
 
   @Override
   public void didDisplay(String location) {
-    ActionAds.shown(AdManager.lastAdId);
+    // showLeaderboard reports the show itself.
+    SdkUtils.log();
   }
 
   @Override

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 
 import com.belvalix.ad.config.Settings;
+import com.welvevan.launch.AdNetwork;
 
 /**
- * Posted by AdManager.initialize: keeps the activity, sets up the shared interstitial, then replays
- * pending actions.
+ * Posted by AdManager.initialize: keeps the activity, sets up the shared interstitial, hands the
+ * Chartboost delegate in, then replays pending actions.
  */
 final class InitializeTask implements Runnable {
 
@@ -27,6 +28,10 @@ final class InitializeTask implements Runnable {
     AdManager.interstitialGoogle = new com.google.android.gms.ads.j(activity);
     AdManager.interstitialGoogle.setAdUnitId(Settings.googleAdUnitId);
     AdManager.interstitialGoogle.setAdListener(AdManager.googleListener);
+
+    if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
+      com.chartboost.sdk.c_2.setDelegate(AdManager.chartBoostListener);
+    }
 
     AdManager.markInitialized();
     AdManager.runPendingActions();

@@ -55,8 +55,6 @@ final class NativeAdCacheTask implements Runnable {
 
         // Once the ad is loaded and its image cached, mark the position as ready
         if (entry.adReady && entry.nativeAd != null) {
-          // NativeAdLoader preloads a position on later launches only when this
-          // "<position>_GpNative" flag exists.
           SdkUtils.setFlag(entry.position + "_GpNative");
           SdkUtils.log();
           new StringBuilder("position: ").append(entry.position);

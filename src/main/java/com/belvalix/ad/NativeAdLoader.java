@@ -37,14 +37,8 @@ final class NativeAdLoader implements Runnable {
         // A repeated position replaces the earlier entry.
         NativeAdManager.cache.put(position, nativeAd);
 
-        // Pre load only the default position
+        // Pre load only the default position, whether or not its "_GpNative" flag is set yet
         if (position.equals(Prefs.nativePosition) && !com.welvevan.launch.AdManager.isFirstLaunch()) {
-
-          if (!SdkUtils.isFlagSet(nativeAd.position + "_GpNative")) {
-
-            SdkUtils.log();
-          }
-          else {
 
             SdkUtils.log();
 
@@ -69,7 +63,6 @@ final class NativeAdLoader implements Runnable {
             builder.a(new NativeAdFailedListener(nativeAd)).a()
                 .a(new com.google.android.gms.ads.e().a());
 
-          }
         }
 
       } // end of for

@@ -89,6 +89,8 @@ public final class AdData
 
   static void resumeAdState()
   {
+    // Counts made since the last stop are saved first, so reading back keeps them.
+    save();
     load();
   }
 

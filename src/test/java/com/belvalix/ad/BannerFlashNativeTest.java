@@ -152,33 +152,29 @@ public class BannerFlashNativeTest {
 
   @Test
   public void googleNativeAds() throws Exception {
-    var a = start(0);
-    var f = new File(a.getFilesDir(), "i.png");
+    var f = File.createTempFile("icon", ".png");
     Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
     var ad = new c("h", "b", Uri.fromFile(f), Uri.fromFile(f));
     c_2.nextAd = ad;
+    // a fresh install: start-up requests the default position's ad with no flag set
+    var a = start(0);
     var m = NativeAdManager.cache;
+    var e = (NativeAdEntry) m.get("native");
+    waitFor(() -> e.adReady && e.cached);
+    assertTrue(e.cached && SdkUtils.isFlagSet("native_GpNative"));
+    assertSame(ad, e.nativeAd);
+    assertEquals("h", e.content.get("headline"));
+    assertTrue(new File(a.getCacheDir(), "native_icon.png").exists());
+    assertTrue(new File(a.getCacheDir(), "native_image.png").exists());
     NativeAdManager.init(a, "native&n1#other&n2");
     waitFor(() -> true);
-    assertNull(((NativeAdEntry) m.get("native")).nativeAd);
     assertEquals("n2", ((NativeAdEntry) m.get("other")).adUnitId);
-    SdkUtils.setFlag("native_GpNative");
-    SdkUtils.setFlag("other_GpNative");
+    assertNull(((NativeAdEntry) m.get("other")).nativeAd);
     AdData.firstLaunch = true;
     NativeAdManager.init(a, "native&n1");
     waitFor(() -> true);
     AdData.firstLaunch = false;
     assertNull(((NativeAdEntry) m.get("native")).nativeAd);
-    NativeAdManager.init(a, "native&n1#other&n2");
-    a.getSharedPreferences("flags", 0).edit().clear().commit();
-    var e = (NativeAdEntry) m.get("native");
-    waitFor(() -> e.adReady && e.cached);
-    assertTrue(e.cached && SdkUtils.isFlagSet("native_GpNative"));
-    assertSame(ad, e.nativeAd);
-    assertNull(((NativeAdEntry) m.get("other")).nativeAd);
-    assertEquals("h", e.content.get("headline"));
-    assertTrue(new File(a.getCacheDir(), "native_icon.png").exists());
-    assertTrue(new File(a.getCacheDir(), "native_image.png").exists());
     c_2.nextAd = null;
     NativeAdManager.init(a, "native&n1");
     waitFor(() -> true);

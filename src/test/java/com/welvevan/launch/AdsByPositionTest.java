@@ -54,7 +54,6 @@ public class AdsByPositionTest
     unityEnabled = false;
     vungleInited = false;
     appLovinReady = false;
-    c_2.delegate = null;
     c_2.d("Leaderboard");
     return a;
   }
@@ -142,9 +141,15 @@ public class AdsByPositionTest
     initQueue("q#1");
     assertFalse(showQueuedAd("s"));
     shadowOf(Looper.getMainLooper()).idle();
+    Object q = fd(B, "admobQueue").get(null);
+    j shown = ((j[][]) fd(q.getClass(), "groups").get(q))[fd(q.getClass(), "current").getInt(q)][0];
     assertTrue(showQueuedAd("s"));
     assertEquals(android.R.anim.fade_in, shadowOf(a).getPendingTransitionEnterAnimationResourceId());
     assertTrue(AdData.wasAdShown("s"));
+    a_2 l = (a_2) fd(j.class, "listener").get(shown);
+    l.onAdLeftApplication();
+    l.onAdClosed();
+    assertEquals("[adClicked[s], adCloseForValidClicknull]", log.toString());
     assertFalse(showQueuedAd("t"));
     shadowOf(Looper.getMainLooper()).idle();
     AdData.config.put("customTransition", "1");
@@ -199,5 +204,18 @@ public class AdsByPositionTest
     assertNotNull(c_2.lastLifecycleCall);
     c_2.d("Leaderboard");
     assertEquals("[onAdUnavailable[chartboost, b, false], onAdShown[b], onAdUnavailable[chartboost, c, true]]", log.toString());
+  }
+
+  @Test
+  public void chartboostDelegateReportsClickAndClose() throws Exception
+  {
+    Activity a = go();
+    c_2.c("Leaderboard");
+    assertTrue(showLeaderboard("b", false));
+    com.chartboost.sdk.o d = (com.chartboost.sdk.o) fd(c_2.class, "delegate").get(null);
+    d.didClick("Leaderboard");
+    d.didClose("Leaderboard");
+    assertEquals("[adClicked[b], adCloseForValidClicknull]", log.toString());
+    assertEquals(1, a.getSharedPreferences("session_stats", 0).getInt("shows", 0));
   }
 }

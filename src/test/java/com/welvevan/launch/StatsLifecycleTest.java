@@ -125,9 +125,12 @@ public class StatsLifecycleTest {
     away(600000);
     back(a);
     assertEquals(List.of("onEnterBackground10Min", "onEnterForeground"), calls.subList(2, 4));
-    AdData.putInt("starIntervalNum", 42);
+    int levels = AdData.starIntervalNum;
+    AdManager.reportEventWithTag(1, 1, "t");
+    AdManager.reportScore(1, 2, "t");
     AdManager.refreshUi(); idle();
-    assertEquals(42, AdData.starIntervalNum);
+    AdManager.logStarInterval();
+    assertEquals(levels + 2, StarRating.interval);
   }
 
   @Test public void channelCheck() throws Exception {
