@@ -42,9 +42,12 @@ final class BitmapCacheWriter implements Runnable {
 
         File f = new File(cacheDir, this.fileName);
         FileOutputStream fos = new FileOutputStream(f);
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+          bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+          fos.flush();
+        } finally {
+          fos.close();
+        }
 
         // Reached only after the stream is closed without an exception.
         this.owner.cached = true;

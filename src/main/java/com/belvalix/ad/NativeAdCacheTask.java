@@ -43,9 +43,12 @@ final class NativeAdCacheTask implements Runnable {
 
         File f = new File(cacheDir, this.fileName);
         FileOutputStream fos = new FileOutputStream(f);
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+          bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+          fos.flush();
+        } finally {
+          fos.close();
+        }
 
         // adReady is set just above, so the check below depends only on nativeAd being non-null.
         this.owner.adReady = true;

@@ -20,14 +20,14 @@ final class NativeAdLoader implements Runnable {
   @Override
   public final void run() {
 
-    try {
+    for (int i = 0; i < adIds.length; i++) {
 
-      for (int i = 0; i < adIds.length; i++) {
+      try {
 
         // Each entry is "position&adUnitId"
         String[] gpNativeAdIdArray = adIds[i].split("&");
         String position = gpNativeAdIdArray[0];
-        // An entry without '&' throws here, and the catch below then drops all remaining entries.
+        // An entry without '&' throws here; the catch below skips only that entry.
         String adUnitID = gpNativeAdIdArray[1];
 
         // Create new gp native ad recorder and put into the cache
@@ -65,9 +65,10 @@ final class NativeAdLoader implements Runnable {
 
         }
 
-      } // end of for
-    } catch (Exception e) {
-    }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    } // end of for
 
   }// end of run()
 }// end of class
