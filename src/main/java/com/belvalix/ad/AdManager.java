@@ -36,9 +36,9 @@ public final class AdManager
 	static com.facebook.ads.m adViewFacebook = null;
 
 	/** Google */
-	static com.google.android.gms.ads.g adViewGoogle = null;
+	static com.google.android.gms.ads.AdView adViewGoogle = null;
 
-	static com.google.android.gms.ads.j interstitialGoogle = null;
+	static com.google.android.gms.ads.InterstitialAd interstitialGoogle = null;
 
 	/** Waterfall ads */
 	static WaterfallAd fallbackAd = null;
@@ -124,7 +124,7 @@ public final class AdManager
 
 	private static LinearLayout interstitialLayout = null;
 
-	private static com.google.android.gms.ads.g adViewBackup = null;
+	private static com.google.android.gms.ads.AdView adViewBackup = null;
 
 	private static VideoAdHandler videoHandler = null;
 
@@ -194,15 +194,15 @@ public final class AdManager
 				SdkUtils.log();
 			} else {
 				lastRequestMinute = nowMinute;
-				com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-				com.google.android.gms.ads.j interstitial = (com.google.android.gms.ads.j) interstitials.get(key);
+				com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+				com.google.android.gms.ads.InterstitialAd interstitial = (com.google.android.gms.ads.InterstitialAd) interstitials.get(key);
 
 				// Keys without their own interstitial use the shared interstitialGoogle.
 				if (interstitial == null) {
 					SdkUtils.log();
-					interstitialGoogle.a(adRequest);
+					interstitialGoogle.loadAd(adRequest);
 				} else {
-					interstitial.a(adRequest);
+					interstitial.loadAd(adRequest);
 					SdkUtils.log();
 				}
 			}
@@ -305,7 +305,7 @@ public final class AdManager
 	public static void onPause2() {
 		if (initA) {
 			if (adViewGoogle != null) {
-				adViewGoogle.b();
+				adViewGoogle.pause();
 			}
 			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
 				com.chartboost.sdk.c_2.d(activity);
@@ -322,7 +322,7 @@ public final class AdManager
 	public static void onResume2() {
 		if (initA) {
 			if (adViewGoogle != null) {
-				adViewGoogle.a();
+				adViewGoogle.resume();
 			}
 			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
 				com.chartboost.sdk.c_2.c(activity);
@@ -435,15 +435,15 @@ public final class AdManager
 
 			if (adContainer != null && adViewGoogle == null) {
 
-				adViewGoogle = new com.google.android.gms.ads.g(activity);
+				adViewGoogle = new com.google.android.gms.ads.AdView(activity);
 				adViewGoogle.setAdUnitId(Settings.googleAdUnitId);
-				adViewGoogle.setAdSize(com.google.android.gms.ads.f.a);
+				adViewGoogle.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
 				if (bool) {
 					try {
 
-						com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-						adViewGoogle.a(adRequest);
+						com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+						adViewGoogle.loadAd(adRequest);
 					}
 
 					catch (Exception e) {
@@ -1099,7 +1099,7 @@ public final class AdManager
 		SdkUtils.setFlag("ClickInterstitial");
 	}
 
-	static com.google.android.gms.ads.a_2 googleListener = new GoogleAdListener();
+	static com.google.android.gms.ads.AdListener googleListener = new GoogleAdListener();
 
 	public static boolean chartBoostReady = false;
 

@@ -11,12 +11,12 @@ final class AdmobQueue extends AdQueue {
 
   final EventListener eventListener;
   final int[] weights;
-  final com.google.android.gms.ads.j[][] groups;
+  final com.google.android.gms.ads.InterstitialAd[][] groups;
   /** The group picked by the last load. */
   int current = 0;
   String showPosition = "";
   /** One listener serves every interstitial, as one shows at a time; queued ads are type 0. */
-  final com.google.android.gms.ads.a_2 unitListener = new com.google.android.gms.ads.a_2() {
+  final com.google.android.gms.ads.AdListener unitListener = new com.google.android.gms.ads.AdListener() {
     @Override
     public final void onAdLeftApplication() {
       if (eventListener != null) {
@@ -37,11 +37,11 @@ final class AdmobQueue extends AdQueue {
     this.eventListener = eventListener;
     this.weights = weights;
     // Only the groups that have a weight can be picked.
-    groups = new com.google.android.gms.ads.j[weights.length][];
+    groups = new com.google.android.gms.ads.InterstitialAd[weights.length][];
     for (int i = 0; i < weights.length; i++) {
-      groups[i] = new com.google.android.gms.ads.j[adIds[i].length];
+      groups[i] = new com.google.android.gms.ads.InterstitialAd[adIds[i].length];
       for (int k = 0; k < adIds[i].length; k++) {
-        groups[i][k] = new com.google.android.gms.ads.j(activity);
+        groups[i][k] = new com.google.android.gms.ads.InterstitialAd(activity);
         groups[i][k].setAdUnitId(adIds[i][k]);
         groups[i][k].setAdListener(unitListener);
       }
@@ -74,12 +74,12 @@ final class AdmobQueue extends AdQueue {
       current++;
     }
     for (int k = 0; k < groups[current].length; k++) {
-      groups[current][k].a(new com.google.android.gms.ads.e().a());
+      groups[current][k].loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
   }
 
   /** The first loaded interstitial of the current group, or null. */
-  com.google.android.gms.ads.j loadedUnit() {
+  com.google.android.gms.ads.InterstitialAd loadedUnit() {
     for (int k = 0; k < groups[current].length; k++) {
       if (groups[current][k].isLoaded()) {
         return groups[current][k];

@@ -1,7 +1,7 @@
 package com.belvalix.ad;
 
 /** Listener of the admob banner. A click is onAdLeftApplication only, so it is counted once. */
-final class BannerAdListener extends com.google.android.gms.ads.a_2 {
+final class BannerAdListener extends com.google.android.gms.ads.AdListener {
 
   @Override
   public final void onAdLeftApplication() {

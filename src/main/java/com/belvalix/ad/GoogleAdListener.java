@@ -6,7 +6,7 @@ import com.welvevan.util.SdkUtils;
  * Listener of the shared interstitialGoogle. Nothing in the project shows it, so its loads are
  * only logged.
  */
-final class GoogleAdListener extends com.google.android.gms.ads.a_2 {
+final class GoogleAdListener extends com.google.android.gms.ads.AdListener {
 
   @Override
   public final void onAdLoaded() {

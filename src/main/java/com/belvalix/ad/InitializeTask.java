@@ -25,7 +25,7 @@ final class InitializeTask implements Runnable {
     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     Settings.screenWidth = metrics.widthPixels;
 
-    AdManager.interstitialGoogle = new com.google.android.gms.ads.j(activity);
+    AdManager.interstitialGoogle = new com.google.android.gms.ads.InterstitialAd(activity);
     AdManager.interstitialGoogle.setAdUnitId(Settings.googleAdUnitId);
     AdManager.interstitialGoogle.setAdListener(AdManager.googleListener);
 

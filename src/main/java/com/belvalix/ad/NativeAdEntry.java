@@ -15,7 +15,7 @@ public final class NativeAdEntry {
   /** The main image is written to the cache directory. */
   public boolean adReady = false;
   public JSONObject content = new JSONObject();
-  public com.google.android.gms.ads.formats.c nativeAd = null;
+  public com.google.android.gms.ads.formats.NativeAppInstallAd nativeAd = null;
 
   public NativeAdEntry(Activity activity, String adUnitId, String position) {
     this.activity = activity;

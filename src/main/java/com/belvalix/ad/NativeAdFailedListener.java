@@ -1,7 +1,7 @@
 package com.belvalix.ad;
 
 /** A failed request leaves the entry not ready; nothing is retried. */
-final class NativeAdFailedListener extends com.google.android.gms.ads.a_2 {
+final class NativeAdFailedListener extends com.google.android.gms.ads.AdListener {
 
   final NativeAdEntry entry;
 

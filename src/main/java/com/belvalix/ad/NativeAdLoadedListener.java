@@ -1,6 +1,6 @@
 package com.belvalix.ad;
 
-import com.google.android.gms.ads.formats.c;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Keeps the loaded ad and its texts and image uris in the entry, then caches the icon
  * ("<position>_icon.png") and the main image ("<position>_image.png") each on its own thread.
  */
-final class NativeAdLoadedListener implements com.google.android.gms.ads.formats.d {
+final class NativeAdLoadedListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
   final NativeAdEntry entry;
 
@@ -17,17 +17,17 @@ final class NativeAdLoadedListener implements com.google.android.gms.ads.formats
   }// end of ctor
 
   @Override
-  public void onAdLoaded(c ad) {
+  public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
     entry.nativeAd = ad;
     try {
       entry.content = new JSONObject()
-          .put("headline", ad.headline)
-          .put("body", ad.body)
-          .put("iconUri", String.valueOf(ad.iconUri))
-          .put("imageUri", String.valueOf(ad.imageUri));
+          .put("headline", ad.getHeadline())
+          .put("body", ad.getBody())
+          .put("iconUri", String.valueOf(ad.getIcon().getUri()))
+          .put("imageUri", String.valueOf(ad.getImages().get(0).getUri()));
     } catch (Exception e) {
     }
-    new Thread(new BitmapCacheWriter(entry, ad.iconUri, entry.position + "_icon.png")).start();
-    new Thread(new NativeAdCacheTask(entry, ad.imageUri, entry.position + "_image.png")).start();
+    new Thread(new BitmapCacheWriter(entry, ad.getIcon().getUri(), entry.position + "_icon.png")).start();
+    new Thread(new NativeAdCacheTask(entry, ad.getImages().get(0).getUri(), entry.position + "_image.png")).start();
   }
 }// end of class

@@ -1,5 +1,8 @@
 package com.belvalix.ad;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.welvevan.launch.Prefs;
 import com.welvevan.util.SdkUtils;
 
@@ -49,19 +52,19 @@ final class NativeAdLoader implements Runnable {
             nativeAd.content = new JSONObject();
             nativeAd.nativeAd = null;
 
-            com.google.android.gms.ads.c_2 builder = new com.google.android.gms.ads.c_2(nativeAd.activity,
+            AdLoader.Builder builder = new AdLoader.Builder(nativeAd.activity,
                 nativeAd.adUnitId);
 
-            builder.a(new NativeAdLoadedListener(nativeAd));
+            builder.forAppInstallAd(new NativeAdLoadedListener(nativeAd));
 
-            com.google.android.gms.ads.formats.e nativeAdOptions = new com.google.android.gms.ads.formats.e();
-            nativeAdOptions.a = false;
-            nativeAdOptions.b = 2;
-            nativeAdOptions.c = false;
+            NativeAdOptions.Builder nativeAdOptions = new NativeAdOptions.Builder();
+            nativeAdOptions.setReturnUrlsForImageAssets(false);
+            nativeAdOptions.setImageOrientation(NativeAdOptions.ORIENTATION_LANDSCAPE);
+            nativeAdOptions.setRequestMultipleImages(false);
 
-            builder.a(nativeAdOptions.a());
-            builder.a(new NativeAdFailedListener(nativeAd)).a()
-                .a(new com.google.android.gms.ads.e().a());
+            builder.withNativeAdOptions(nativeAdOptions.build());
+            builder.withAdListener(new NativeAdFailedListener(nativeAd)).build()
+                .loadAd(new AdRequest.Builder().build());
 
         }
 

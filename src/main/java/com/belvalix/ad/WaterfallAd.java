@@ -15,7 +15,7 @@ final class WaterfallAd {
   /** Kept as given (the config's fourth '#' field); nothing in the project says what it times. */
   final int interval;
 
-  final List<com.google.android.gms.ads.j> units = new ArrayList<com.google.android.gms.ads.j>();
+  final List<com.google.android.gms.ads.InterstitialAd> units = new ArrayList<com.google.android.gms.ads.InterstitialAd>();
   final List<Integer> unitTypes = new ArrayList<Integer>();
 
   /** Index in units of the loaded interstitial, -1 when none. */
@@ -35,7 +35,7 @@ final class WaterfallAd {
     for (int i = 0; i < order.length; i++) {
       int group = order[i];
       for (int k = 0; k < groups[group].length; k++) {
-        com.google.android.gms.ads.j unit = new com.google.android.gms.ads.j(activity);
+        com.google.android.gms.ads.InterstitialAd unit = new com.google.android.gms.ads.InterstitialAd(activity);
         unit.setAdUnitId(groups[group][k]);
         unit.setAdListener(new UnitListener(units.size()));
         units.add(unit);
@@ -63,7 +63,7 @@ final class WaterfallAd {
 
   /** Shows the loaded interstitial; call only when isReady(). */
   void show(String position) {
-    com.google.android.gms.ads.j unit = units.get(loaded);
+    com.google.android.gms.ads.InterstitialAd unit = units.get(loaded);
     loaded = -1;
     showPosition = position;
     unit.show();
@@ -73,10 +73,10 @@ final class WaterfallAd {
   }
 
   void loadUnit(int index) {
-    units.get(index).a(new com.google.android.gms.ads.e().a());
+    units.get(index).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
   }
 
-  final class UnitListener extends com.google.android.gms.ads.a_2 {
+  final class UnitListener extends com.google.android.gms.ads.AdListener {
 
     final int index;
 

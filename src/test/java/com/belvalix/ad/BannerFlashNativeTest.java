@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.LinearLayout;
 import com.belvalix.ad.config.Settings;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.formats.c;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.welvevan.callback.AdCallback;
 import com.welvevan.launch.AdData;
 import com.welvevan.launch.TestGame;
@@ -154,8 +154,8 @@ public class BannerFlashNativeTest {
   public void googleNativeAds() throws Exception {
     var f = File.createTempFile("icon", ".png");
     Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
-    var ad = new c("h", "b", Uri.fromFile(f), Uri.fromFile(f));
-    c_2.nextAd = ad;
+    var ad = new NativeAppInstallAd("h", "b", Uri.fromFile(f), Uri.fromFile(f));
+    AdLoader.nextAd = ad;
     // a fresh install: start-up requests the default position's ad with no flag set
     var a = start(0);
     var m = NativeAdManager.cache;
@@ -175,7 +175,7 @@ public class BannerFlashNativeTest {
     waitFor(() -> true);
     AdData.firstLaunch = false;
     assertNull(((NativeAdEntry) m.get("native")).nativeAd);
-    c_2.nextAd = null;
+    AdLoader.nextAd = null;
     NativeAdManager.init(a, "native&n1");
     waitFor(() -> true);
     var e3 = (NativeAdEntry) m.get("native");

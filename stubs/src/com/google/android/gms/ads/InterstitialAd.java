@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-  private a_2 listener;
+public class InterstitialAd {
+  private AdListener listener;
   private boolean loaded;
 
-  public j(Context context) {}
+  public InterstitialAd(Context context) {}
 
   public void setAdUnitId(String adUnitId) {}
 
-  public void setAdListener(a_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
-  /** Loads: posts onAdLoaded() on the main looper. */
-  public void a(d_2 request) {
+  /** Posts onAdLoaded() on the main looper. */
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       loaded = true;
       if (listener != null) {

@@ -6,23 +6,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class g extends FrameLayout {
-  private a_2 listener;
+public class AdView extends FrameLayout {
+  private AdListener listener;
 
-  public g(Context context) {
+  public AdView(Context context) {
     super(context);
   }
 
   public void setAdUnitId(String adUnitId) {}
 
-  public void setAdSize(f adSize) {}
+  public void setAdSize(AdSize adSize) {}
 
-  public void setAdListener(a_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
-  /** Loads: posts onAdLoaded() on the main looper. */
-  public void a(d_2 request) {
+  /** Posts onAdLoaded() on the main looper. */
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       if (listener != null) {
         listener.onAdLoaded();
@@ -30,9 +30,7 @@ public class g extends FrameLayout {
     });
   }
 
-  /** Resume. */
-  public void a() {}
+  public void resume() {}
 
-  /** Pause. */
-  public void b() {}
+  public void pause() {}
 }

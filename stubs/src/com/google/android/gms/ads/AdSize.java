@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads ad size.
 package com.google.android.gms.ads;
 
-public final class f {
-  /** The banner size. */
-  public static final f a = new f();
+public final class AdSize {
+  public static final AdSize BANNER = new AdSize();
 }
