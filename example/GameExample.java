@@ -94,11 +94,11 @@ public class GameExample
     ValidationServer server = new ValidationServer(0);
     UrlBuilder.baseUrl = server.baseUrl();
     // The install came through a channel: the deferred app link carries its pid.
-    com.facebook.applinks.a_2.link = Uri.parse("https://game.example/open?pid=demo_channel");
+    com.facebook.applinks.AppLinkData.link = Uri.parse("https://game.example/open?pid=demo_channel");
 
     GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
     // What the Facebook SDK does once it has started.
-    AdManager.fbCallback.a();
+    AdManager.fbCallback.onInitialized();
     // Start-up loads the launch ad after its wait.
     waitFor(() -> ChannelUtils.pidOfTrack(game).length() > 0 && AdManager.loadedAds.contains("GameLaunch"));
     System.out.println("channel pid: " + ChannelUtils.pidOfTrack(game));

@@ -33,7 +33,7 @@ import java.util.Random;
 public final class AdManager
 {
 	/** Facebook */
-	static com.facebook.ads.m adViewFacebook = null;
+	static com.facebook.ads.AdView adViewFacebook = null;
 
 	/** Google */
 	static com.google.android.gms.ads.AdView adViewGoogle = null;
@@ -395,20 +395,11 @@ public final class AdManager
 		// creating call when paramBoolean is true.
 		if (adViewFacebook == null) {
 
-			adViewFacebook = new com.facebook.ads.m(activity, Settings.facebookId, com.facebook.ads.l.a);
+			adViewFacebook = new com.facebook.ads.AdView(activity, Settings.facebookId, com.facebook.ads.AdSize.BANNER_320_50);
 
 			if (paramBoolean) {
 				try {
-					// Load the ad, or reload it when it was loaded before
-					com.facebook.ads.m facebookView = adViewFacebook;
-					if (!facebookView.b) {
-						facebookView.a.b();
-						facebookView.b = true;
-					} else if (facebookView.a != null) {
-						com.facebook.ads.internal.b_2 controller = facebookView.a;
-						controller.f();
-						controller.b();
-					}
+					adViewFacebook.loadAd();
 				} catch (Exception e) {
 				}
 			}

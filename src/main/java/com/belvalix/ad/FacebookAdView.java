@@ -15,7 +15,7 @@ import java.util.Set;
  * A Facebook game ad for one position: it loads a Facebook banner view, and once loaded the game
  * is handed its content through controlListener.
  */
-public final class FacebookAdView extends FrameLayout implements com.facebook.ads.c {
+public final class FacebookAdView extends FrameLayout implements com.facebook.ads.AdListener {
 
   /** Handed in by the game: told which position to show and with what content. */
   public interface ControlListener {
@@ -29,7 +29,7 @@ public final class FacebookAdView extends FrameLayout implements com.facebook.ad
   final EventListener eventListener;
   final String adUnitId;
   final int rate;
-  final com.facebook.ads.m adView;
+  final com.facebook.ads.AdView adView;
   // Set on the main looper and read by FbPollTask's thread.
   volatile boolean loaded = false;
 
@@ -43,11 +43,10 @@ public final class FacebookAdView extends FrameLayout implements com.facebook.ad
 
     ((Set<String>) CacheStore.get(CacheStore.positionsKey)).add(adId);
 
-    adView = new com.facebook.ads.m(activity, adUnitId, com.facebook.ads.l.a);
+    adView = new com.facebook.ads.AdView(activity, adUnitId, com.facebook.ads.AdSize.BANNER_320_50);
     adView.setAdListener(this);
     addView(adView);
-    adView.a.b();
-    adView.b = true;
+    adView.loadAd();
   }// end of ctor
 
   public boolean isLoaded() {
@@ -71,17 +70,13 @@ public final class FacebookAdView extends FrameLayout implements com.facebook.ad
   }
 
   @Override
-  public void onAdLoaded(com.facebook.ads.m ad) {
+  public void onAdLoaded(com.facebook.ads.Ad ad) {
     loaded = true;
   }
 
   @Override
-  public void onAdClicked(com.facebook.ads.m ad) {
+  public void onAdClicked(com.facebook.ads.Ad ad) {
     if (eventListener != null)
       eventListener.onAdClick(AdNetwork.fb.ordinal(), position);
-  }
-
-  @Override
-  public void onAdClosed(com.facebook.ads.m ad) {
   }
 }// end of class

@@ -12,7 +12,7 @@ import com.welvevan.callback.AdCallback;
 import com.welvevan.callback.ClickCallback;
 import com.welvevan.util.DialogStrings;
 import com.welvevan.util.SdkUtils;
-import com.facebook.ag;
+import com.facebook.FacebookSdk;
 import com.belvalix.action.ActionAds;
 import com.belvalix.ad.AdListener;
 import com.belvalix.ad.rating.StarRating;
@@ -42,7 +42,7 @@ public final class AdManager
   public static List adQueue = new ArrayList();
   public static List loadedAds = new ArrayList();
   public static List failedAds = new ArrayList();
-  public static ag fbCallback = new FbCallbackImpl();
+  public static FacebookSdk.InitializeCallback fbCallback = new FbCallbackImpl();
   public static FbStarter fbListener = null;
 
   public static AdCallback adCallback = null;
@@ -107,7 +107,7 @@ public final class AdManager
     if (!isFbChannelGot())
     {
       SdkUtils.log();
-      com.facebook.applinks.a_2.a(activity, new DeferredLinkHandler());
+      com.facebook.applinks.AppLinkData.fetchDeferredAppLinkData(activity, new DeferredLinkHandler());
     }
   }
 
@@ -123,10 +123,10 @@ public final class AdManager
    */
   public static void init(Activity activity)
   {
-    com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH_1");
-    com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH_2");
-    com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH_3");
-    com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH_4");
+    com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_1");
+    com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_2");
+    com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_3");
+    com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_4");
     mainHandler = new Handler();
     AdManager.activity = activity;
     // SdkUtils.activity is set before the first log call.

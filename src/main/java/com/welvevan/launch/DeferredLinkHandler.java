@@ -2,23 +2,23 @@ package com.welvevan.launch;
 
 import android.net.Uri;
 
-import com.facebook.applinks.a_2;
+import com.facebook.applinks.AppLinkData;
 
 /**
  * Answer of the deferred app link: a link whose target has a non-empty "pid" query value stores
  * that pid as the install's channel; a null answer or no pid does nothing.
  */
 final class DeferredLinkHandler
-  implements a_2.b
+  implements AppLinkData.CompletionHandler
 {
   @Override
-  public final void a(a_2 appLink)
+  public final void onDeferredAppLinkDataFetched(AppLinkData appLink)
   {
     if (appLink == null)
     {
       return;
     }
-    Uri target = appLink.a();
+    Uri target = appLink.getTargetUri();
     String pid = target.getQueryParameter("pid");
     if ((pid == null) || (pid.equals("")))
     {

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.belvalix.ad.rating.StarRating;
 import com.belvalix.stats.SessionStats;
 import com.belvalix.track.ChannelUtils;
-import com.facebook.applinks.a_2;
+import com.facebook.applinks.AppLinkData;
 import com.welvevan.callback.AdCallback;
 import com.welvevan.util.DialogStrings;
 import java.lang.reflect.Proxy;
@@ -138,20 +138,20 @@ public class StatsLifecycleTest {
     boolean[] fb = {false};
     AdManager.fbListener = () -> fb[0] = true;
     try {
-      a_2.link = Uri.parse("http://l/?pid=p1");
-      AdManager.fbCallback.a();
+      AppLinkData.link = Uri.parse("http://l/?pid=p1");
+      AdManager.fbCallback.onInitialized();
       assertTrue(fb[0]);
       TestGame.waitFor(() -> ChannelUtils.pidOfTrack(a).equals("p1"));
       assertEquals("p1", ChannelUtils.pidOfTrack(a));
       assertEquals("true", AdData.getPref("fbChannelGot"));
       assertFalse(ChannelUtils.isOfferWallRef(a));
-      a_2.link = Uri.parse("http://l/?pid=offerwall2");
+      AppLinkData.link = Uri.parse("http://l/?pid=offerwall2");
       AdData.prefs().edit().remove("pid").remove("fbChannelGot").commit();
       Thread.sleep(11000);
       TestGame.waitFor(() -> ChannelUtils.isOfferWallRef(a));
       assertEquals("offerwall2", ChannelUtils.pidOfTrack(a));
     } finally {
-      a_2.link = null;
+      AppLinkData.link = null;
       AdManager.fbListener = null;
     }
   }

@@ -1,9 +1,9 @@
 // Stand-in for the Facebook Audience Network ad settings: test device registration.
 package com.facebook.ads;
 
-public final class j {
-  private j() {}
+public final class AdSettings {
+  private AdSettings() {}
 
   /** Registers a test device; the stand-in keeps nothing. */
-  public static void a(String deviceHash) {}
+  public static void addTestDevice(String deviceHash) {}
 }

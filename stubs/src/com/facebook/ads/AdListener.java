@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network ad listener.
+package com.facebook.ads;
+
+public interface AdListener {
+  void onAdLoaded(Ad ad);
+
+  void onAdClicked(Ad ad);
+}
