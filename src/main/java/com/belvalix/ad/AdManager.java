@@ -294,7 +294,7 @@ public final class AdManager
 		// onStart also performs the resume steps.
 		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb)) {
 			try {
-				com.chartboost.sdk.c_2.b(activity);
+				com.chartboost.sdk.Chartboost.onStart(activity);
 			} catch (Exception e) {
 			}
 		}
@@ -308,7 +308,7 @@ public final class AdManager
 				adViewGoogle.pause();
 			}
 			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
-				com.chartboost.sdk.c_2.d(activity);
+				com.chartboost.sdk.Chartboost.onPause(activity);
 			}
 			// An empty vungleAppId means Vungle was never configured, so its lifecycle calls are
 			// skipped.
@@ -325,7 +325,7 @@ public final class AdManager
 				adViewGoogle.resume();
 			}
 			if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
-				com.chartboost.sdk.c_2.c(activity);
+				com.chartboost.sdk.Chartboost.onResume(activity);
 			}
 			if (!vungleAppId.equals("")) {
 				VunglePub vunglePub = VunglePub.getInstance();
@@ -337,14 +337,14 @@ public final class AdManager
 	public static void onDestroy() {
 
 		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb)) {
-			com.chartboost.sdk.c_2.e(activity);
+			com.chartboost.sdk.Chartboost.onDestroy(activity);
 		}
 	}
 
 	public static boolean hasChartBoostAd() {
 
 		if (initA && AdConfig.checkAdNetwork(AdNetwork.cb))
-			return com.chartboost.sdk.c_2.a();
+			return com.chartboost.sdk.Chartboost.a();
 
 		return false;
 	}
@@ -954,15 +954,15 @@ public final class AdManager
 			chartBoostIndex = -1;
 			// A cached Leaderboard is shown. Otherwise caching is requested and the ad is reported
 			// unavailable.
-			if (com.chartboost.sdk.c_2.b("Leaderboard")) {
-				com.chartboost.sdk.c_2.d("Leaderboard");
+			if (com.chartboost.sdk.Chartboost.hasInterstitial("Leaderboard")) {
+				com.chartboost.sdk.Chartboost.showInterstitial("Leaderboard");
 				flag1 = true;
 				lastAdId = adId;
 				if (eventListener != null) {
 					eventListener.onAdShown(adId);
 				}
 			} else {
-				com.chartboost.sdk.c_2.c("Leaderboard");
+				com.chartboost.sdk.Chartboost.cacheInterstitial("Leaderboard");
 				if (eventListener != null) {
 					eventListener.onAdUnavailable("chartboost", adId, flag);
 				}
@@ -1098,6 +1098,6 @@ public final class AdManager
 
 	public static int maxAttempts = 3;
 
-	static com.chartboost.sdk.o chartBoostListener = new ChartBoostListener();
+	static com.chartboost.sdk.ChartboostDelegate chartBoostListener = new ChartBoostListener();
 
 }// end of class

@@ -30,7 +30,7 @@ final class InitializeTask implements Runnable {
     AdManager.interstitialGoogle.setAdListener(AdManager.googleListener);
 
     if (AdConfig.checkAdNetwork(AdNetwork.cb)) {
-      com.chartboost.sdk.c_2.setDelegate(AdManager.chartBoostListener);
+      com.chartboost.sdk.Chartboost.setDelegate(AdManager.chartBoostListener);
     }
 
     AdManager.markInitialized();

@@ -11,7 +11,8 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.belvalix.ad.EventListener;
 import com.belvalix.ad.config.Settings;
-import com.chartboost.sdk.c_2;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.redinfinity.redsdk.R;
@@ -54,7 +55,7 @@ public class AdsByPositionTest
     unityEnabled = false;
     vungleInited = false;
     appLovinReady = false;
-    c_2.d("Leaderboard");
+    Chartboost.showInterstitial("Leaderboard");
     return a;
   }
 
@@ -191,18 +192,18 @@ public class AdsByPositionTest
     assertTrue(AdManager.isAdReady());
     assertTrue(showLeaderboard("b", false));
     AdData.config.put("adNetworks", "am");
-    c_2.c("Leaderboard");
+    Chartboost.cacheInterstitial("Leaderboard");
     assertFalse(AdManager.isAdReady());
     assertFalse(showLeaderboard("c", true));
-    c_2.lastLifecycleCall = null;
+    Chartboost.lastLifecycleCall = null;
     AdManager.onResume();
     AdManager.onStop();
     AdManager.onPause();
-    assertNull(c_2.lastLifecycleCall);
+    assertNull(Chartboost.lastLifecycleCall);
     AdData.config.put("adNetworks", "cb");
     AdManager.onResume();
-    assertNotNull(c_2.lastLifecycleCall);
-    c_2.d("Leaderboard");
+    assertNotNull(Chartboost.lastLifecycleCall);
+    Chartboost.showInterstitial("Leaderboard");
     assertEquals("[onAdUnavailable[chartboost, b, false], onAdShown[b], onAdUnavailable[chartboost, c, true]]", log.toString());
   }
 
@@ -210,11 +211,11 @@ public class AdsByPositionTest
   public void chartboostDelegateReportsClickAndClose() throws Exception
   {
     Activity a = go();
-    c_2.c("Leaderboard");
+    Chartboost.cacheInterstitial("Leaderboard");
     assertTrue(showLeaderboard("b", false));
-    com.chartboost.sdk.o d = (com.chartboost.sdk.o) fd(c_2.class, "delegate").get(null);
-    d.didClick("Leaderboard");
-    d.didClose("Leaderboard");
+    ChartboostDelegate d = (ChartboostDelegate) fd(Chartboost.class, "delegate").get(null);
+    d.didClickInterstitial("Leaderboard");
+    d.didCloseInterstitial("Leaderboard");
     assertEquals("[adClicked[b], adCloseForValidClicknull]", log.toString());
     assertEquals(1, a.getSharedPreferences("session_stats", 0).getInt("shows", 0));
   }

@@ -7,11 +7,11 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-public class c_2 {
+public class Chartboost {
   /** Handed in by the ad module's start-up. */
-  private static o delegate = null;
+  private static ChartboostDelegate delegate = null;
 
-  public static void setDelegate(o chartboostDelegate) {
+  public static void setDelegate(ChartboostDelegate chartboostDelegate) {
     delegate = chartboostDelegate;
   }
 
@@ -25,42 +25,42 @@ public class c_2 {
     return !cached.isEmpty();
   }
 
-  public static void b(Activity activity) {
+  public static void onStart(Activity activity) {
     lastLifecycleCall = "onStart";
   }
 
-  public static void c(Activity activity) {
+  public static void onResume(Activity activity) {
     lastLifecycleCall = "onResume";
   }
 
-  public static void d(Activity activity) {
+  public static void onPause(Activity activity) {
     lastLifecycleCall = "onPause";
   }
 
-  public static void e(Activity activity) {
+  public static void onDestroy(Activity activity) {
     lastLifecycleCall = "onDestroy";
   }
 
   /** Has the location cached. */
-  public static boolean b(String location) {
+  public static boolean hasInterstitial(String location) {
     return cached.contains(location);
   }
 
   /** Caches the location. */
-  public static void c(String location) {
+  public static void cacheInterstitial(String location) {
     cached.add(location);
     new Handler(Looper.getMainLooper()).post(() -> {
       if (delegate != null) {
-        delegate.didCache(location);
+        delegate.didCacheInterstitial(location);
       }
     });
   }
 
   /** Shows the location, using up its cache. */
-  public static void d(String location) {
+  public static void showInterstitial(String location) {
     cached.remove(location);
     if (delegate != null) {
-      delegate.didDisplay(location);
+      delegate.didDisplayInterstitial(location);
     }
   }
 }
