@@ -3,6 +3,7 @@ package com.belvalix.ad;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -114,7 +115,7 @@ public final class AdManager
 
 	public static boolean bannerEnabled = false;
 
-	protected static int gravity = 80;
+	protected static int gravity = Gravity.BOTTOM;
 
 	protected static int marginTop = 0;
 
@@ -299,10 +300,10 @@ public final class AdManager
 			}
 		}
 
-		onResume2();
+		onResume();
 	}
 
-	public static void onPause2() {
+	public static void onPause() {
 		if (initA) {
 			if (adViewGoogle != null) {
 				adViewGoogle.pause();
@@ -319,7 +320,7 @@ public final class AdManager
 		}
 	}
 
-	public static void onResume2() {
+	public static void onResume() {
 		if (initA) {
 			if (adViewGoogle != null) {
 				adViewGoogle.resume();
@@ -362,15 +363,14 @@ public final class AdManager
 	}
 
 	// Set the banner bottom margin
-	public static void setBannerBottomMargin(int paramInt1, int paramInt2) {
+	public static void setBannerBottomMargin(int margin, int baseWidth) {
 
-		// A bottom margin pins the banner to the bottom: 80 is Gravity.BOTTOM, and the top margin
-		// is cleared.
+		// A bottom margin pins the banner to the bottom, and the top margin is cleared.
 		marginTop = 0;
-		gravity = 80;
+		gravity = Gravity.BOTTOM;
 
 		// Scaled by SdkUtils.getScale. For example, 50 with a scale of 1.5 gives 75.
-		marginBottom = (int) (paramInt1 * SdkUtils.getScale(activity, paramInt2));
+		marginBottom = (int) (margin * SdkUtils.getScale(activity, baseWidth));
 
 		// Only an existing container is re-laid out. Otherwise the margin applies when showBanner
 		// builds one.
@@ -422,15 +422,13 @@ public final class AdManager
 
 			adContainer = new LinearLayout(activity);
 
-			boolean bool = loadOnShow;
-
 			if (adContainer != null && adViewGoogle == null) {
 
 				adViewGoogle = new com.google.android.gms.ads.AdView(activity);
 				adViewGoogle.setAdUnitId(Settings.googleAdUnitId);
 				adViewGoogle.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
-				if (bool) {
+				if (loadOnShow) {
 					try {
 
 						com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -445,17 +443,17 @@ public final class AdManager
 				adContainer.addView(adViewGoogle);
 			}
 
-			// 17 is Gravity.CENTER, so the ad is centred horizontally within the bottom-aligned
-			// row.
-			adContainer.setGravity(17);
+			// The ad is centred horizontally within the bottom-aligned row.
+			adContainer.setGravity(Gravity.CENTER);
 
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and the ad's own height.
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-			localLayoutParams.setMargins(0, marginTop, 0, marginBottom);
+			// Full width, and the ad's own height.
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			layoutParams.setMargins(0, marginTop, 0, marginBottom);
 
-			adContainer.setLayoutParams(localLayoutParams);
+			adContainer.setLayoutParams(layoutParams);
 			containerView.addView(adContainer);
-			activity.addContentView(containerView, new ViewGroup.LayoutParams(-1, -1));
+			activity.addContentView(containerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 			bannerShown = true;
 
@@ -478,17 +476,17 @@ public final class AdManager
 
 				adContainer = new LinearLayout(activity);
 
-				boolean loadBanner = loadOnShow;
-				loadFacebookBanner(loadBanner);
+				loadFacebookBanner(loadOnShow);
 
-				adContainer.setGravity(17);
+				adContainer.setGravity(Gravity.CENTER);
 
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-				localLayoutParams.setMargins(0, marginTop, 0, marginBottom);
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				layoutParams.setMargins(0, marginTop, 0, marginBottom);
 
-				adContainer.setLayoutParams(localLayoutParams);
+				adContainer.setLayoutParams(layoutParams);
 				containerView.addView(adContainer);
-				activity.addContentView(containerView, new ViewGroup.LayoutParams(-1, -1));
+				activity.addContentView(containerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 				bannerShown = true;
 
@@ -535,11 +533,11 @@ public final class AdManager
 
 			adViewMap.put(adId, facebookAdView);
 
-			LinearLayout localLinearLayout = new LinearLayout(activity);
-			localLinearLayout.setGravity(17);
-			localLinearLayout.addView(facebookAdView);
-			activity.addContentView(localLinearLayout,
-					new ViewGroup.LayoutParams(-1, -1));
+			LinearLayout wrapper = new LinearLayout(activity);
+			wrapper.setGravity(Gravity.CENTER);
+			wrapper.addView(facebookAdView);
+			activity.addContentView(wrapper,
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}// end of method()
 
@@ -584,11 +582,11 @@ public final class AdManager
 
 	} // end of setBannerVisible___________________
 
-	public static void reportMobileCore(String paramString,
-			boolean paramBoolean) {
+	public static void reportMobileCore(String position,
+			boolean inWalk) {
 
 		if (eventListener != null) {
-			eventListener.onAdUnavailable("mobileCore", paramString, paramBoolean);
+			eventListener.onAdUnavailable("mobileCore", position, inWalk);
 		}
 	}
 
@@ -779,21 +777,21 @@ public final class AdManager
 
 	} // end of buildAd______________
 
-	private static boolean showWithAd(String adId, WaterfallAd paramWaterfallAd,
-			String str, boolean paramBoolean2, String paramString2,
-			boolean paramBoolean3) {
+	private static boolean showWithAd(String adId, WaterfallAd waterfallAd,
+			String position, boolean inWalk, String network,
+			boolean fbOption) {
 
 		boolean isActive = false;
 
 		try {
 			// Readiness is read before the show task is posted. A failed check returns false but
 			// the task is still posted.
-			isActive = paramWaterfallAd.isReady();
+			isActive = waterfallAd.isReady();
 		} catch (Exception e) {
 		}
 
-		activity.runOnUiThread(new ShowWithAdTask(adId, paramWaterfallAd, str,
-				paramBoolean3, paramString2, paramBoolean2));
+		activity.runOnUiThread(new ShowWithAdTask(adId, waterfallAd, position,
+				fbOption, network, inWalk));
 
 		return isActive;
 	}// end of method
@@ -830,8 +828,8 @@ public final class AdManager
 	}
 
 	// Main ad request method
-	public static boolean showAd(String paramAdId, boolean paramBoolean,
-			boolean paramBoolean2) {
+	public static boolean showAd(String position, boolean inWalk,
+			boolean fbOption) {
 
 		boolean nativeReady = true;
 
@@ -839,9 +837,9 @@ public final class AdManager
 
 			// A ready Facebook view is used even before initialization. Every other path needs
 			// initA.
-			if (showFacebookAd(paramAdId, true)) {
+			if (showFacebookAd(position, true)) {
 				return nativeReady;
-			}// end of if(showFacebookAd(paramAdId,true))
+			}// end of if(showFacebookAd(position,true))
 
 			else {
 
@@ -856,7 +854,7 @@ public final class AdManager
 
 			WaterfallAd waterfallAd = null;
 
-			waterfallAd = (WaterfallAd) adsByKey.get(paramAdId);
+			waterfallAd = (WaterfallAd) adsByKey.get(position);
 
 			// Ids without their own waterfall use fallbackAd, and ids missing from
 			// Settings.adIdMap use defaultAdId.
@@ -864,16 +862,16 @@ public final class AdManager
 				waterfallAd = fallbackAd;
 			}
 
-			String str2 = "facebook";
+			String network = "facebook";
 
-			String str3 = (String) Settings.adIdMap.get(paramAdId);
+			String adId = (String) Settings.adIdMap.get(position);
 
-			if (str3 == null) {
-				str3 = Settings.defaultAdId;
+			if (adId == null) {
+				adId = Settings.defaultAdId;
 			}
 
-			return showWithAd(str3, waterfallAd, paramAdId, paramBoolean, str2,
-					paramBoolean2);
+			return showWithAd(adId, waterfallAd, position, inWalk, network,
+					fbOption);
 
 		} catch (Exception e) {
 
@@ -900,7 +898,7 @@ public final class AdManager
 
 		flashIcon = new FlashIconView(activity, eventListener, iconId, i, j, k, l);
 		linearlayout = new LinearLayout(activity);
-		linearlayout.setGravity(17);
+		linearlayout.setGravity(Gravity.CENTER);
 		linearlayout.addView(flashIcon);
 		activity.addContentView(linearlayout, new ViewGroup.LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -978,8 +976,7 @@ public final class AdManager
 		// When unityEnabled is false this always reports not ready.
 		if (unityEnabled) {
 			try {
-				boolean flag1 = UnityAds.isReady(placement);
-				flag = flag1;
+				flag = UnityAds.isReady(placement);
 			} catch (Exception exception) {
 				flag = false;
 			}

@@ -16,8 +16,8 @@ final class NativeAdLoader implements Runnable {
 
   final String[] adIds;
 
-  NativeAdLoader(String[] paramStringArr) {
-    this.adIds = paramStringArr;
+  NativeAdLoader(String[] adIds) {
+    this.adIds = adIds;
   }// end of ctor
 
   @Override

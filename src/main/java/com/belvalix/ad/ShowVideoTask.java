@@ -4,11 +4,11 @@ package com.belvalix.ad;
 final class ShowVideoTask implements Runnable {
 
   private final String placement;
-  private final boolean flag;
+  private final boolean inWalk;
 
-  ShowVideoTask(String placement, boolean flag) {
+  ShowVideoTask(String placement, boolean inWalk) {
     this.placement = placement;
-    this.flag = flag;
+    this.inWalk = inWalk;
   }
 
   @Override
@@ -18,7 +18,7 @@ final class ShowVideoTask implements Runnable {
       return;
     }
     if (AdManager.eventListener != null) {
-      AdManager.eventListener.onAdUnavailable("admob", placement, flag);
+      AdManager.eventListener.onAdUnavailable("admob", placement, inWalk);
     }
   }
 }// end of class

@@ -11,16 +11,16 @@ final class ShowWithAdTask implements Runnable {
   final String position;
   final boolean fbOption;
   final String network;
-  final boolean flag;
+  final boolean inWalk;
 
   ShowWithAdTask(String adId, WaterfallAd ad, String position, boolean fbOption, String network,
-      boolean flag) {
+      boolean inWalk) {
     this.adId = adId;
     this.ad = ad;
     this.position = position;
     this.fbOption = fbOption;
     this.network = network;
-    this.flag = flag;
+    this.inWalk = inWalk;
   }
 
   @Override
@@ -28,7 +28,7 @@ final class ShowWithAdTask implements Runnable {
     // No waterfall: reported under the network showAd passed, so the launch layer walks on from it.
     if (ad == null) {
       if (AdManager.eventListener != null) {
-        AdManager.eventListener.onAdUnavailable(network, position, flag);
+        AdManager.eventListener.onAdUnavailable(network, position, inWalk);
       }
       return;
     }

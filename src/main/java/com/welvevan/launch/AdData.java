@@ -25,11 +25,11 @@ public final class AdData
   public static final String levelStatRateKey = "levelStatRate";
   public static final String adIntervalKey = "adInterval";
   /** Seconds without ads after the first launch. */
-  public static final String firstParamKey = "firstLaunchNoAdSeconds";
+  public static final String firstLaunchNoAdSecondsKey = "firstLaunchNoAdSeconds";
   /** '#'-separated positions whose ads are shown after a delay. */
-  public static final String secondParamKey = "delayedPositions";
+  public static final String delayedPositionsKey = "delayedPositions";
   /** '#'-separated "position:level" entries: the level at which a position opens. */
-  public static final String thirdParamKey = "positionLevels";
+  public static final String positionLevelsKey = "positionLevels";
   /** Switch of all interstitials, turned by showFirstAd and disableAds. */
   public static final String firstAdKey = "firstAdSwitch";
   /** Position of the Facebook banner view in com.belvalix.ad.AdManager.adViewMap. */
@@ -200,13 +200,13 @@ public final class AdData
 
   static void setAdParams(String firstLaunchSeconds, String delayedPositions, String positionLevels)
   {
-    prefs().edit().putInt(firstParamKey, Integer.parseInt(firstLaunchSeconds))
-        .putString(secondParamKey, delayedPositions).putString(thirdParamKey, positionLevels).apply();
+    prefs().edit().putInt(firstLaunchNoAdSecondsKey, Integer.parseInt(firstLaunchSeconds))
+        .putString(delayedPositionsKey, delayedPositions).putString(positionLevelsKey, positionLevels).apply();
   }
 
   static int getFirstLaunchNoAdSeconds()
   {
-    return prefs().getInt(firstParamKey, 0);
+    return prefs().getInt(firstLaunchNoAdSecondsKey, 0);
   }
 
   static boolean isInFirstLaunchWindow()
@@ -295,7 +295,7 @@ public final class AdData
   /** The level at which a position opens; 0 when it has none. */
   static int getPositionSwitch(String position)
   {
-    String level = entryOf(prefs().getString(thirdParamKey, ""), position);
+    String level = entryOf(prefs().getString(positionLevelsKey, ""), position);
     return level.equals("") ? 0 : Integer.parseInt(level);
   }
 
@@ -326,7 +326,7 @@ public final class AdData
 
   static boolean isDelayedPosition(String position)
   {
-    return Arrays.asList(prefs().getString(secondParamKey, "").split("#")).contains(position);
+    return Arrays.asList(prefs().getString(delayedPositionsKey, "").split("#")).contains(position);
   }
 
   static void showDelayed(final String position)

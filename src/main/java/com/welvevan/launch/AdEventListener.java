@@ -41,13 +41,13 @@ final class AdEventListener extends AdEventAdapter
     AdData.onShowFinished(position);
   }
   @Override
-  public final void onShowByNetwork(String position, String networkName, boolean isDefaultNetwork) {
-	  // For a non-default network an empty position is passed instead of the given one.
-	  String adPosition = "";
-    if (isDefaultNetwork) {
-      adPosition = position;
+  public final void onShowByNetwork(String network, String position, boolean inWalk) {
+	  // Within a walk it goes on after the given network; otherwise it starts at the first one.
+	  String afterNetwork = "";
+    if (inWalk) {
+      afterNetwork = network;
     }
-    AdManager.showAdByNetwork(adPosition, networkName);
+    AdManager.showAdByNetwork(afterNetwork, position);
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class AdManager
    * A position must be in this list for the fallback sources in tryShowRandomOrder to show; by
    * default only "2".
    */
-  protected static String[] blockedPositions = { "2" };
+  protected static String[] listedPositions = { "2" };
   /**
    * adLimit caps AppLovin shows counted in adShownCount. This class only ever increments that
    * count.
@@ -173,8 +173,7 @@ public final class AdManager
 
   static boolean isFbChannelGot() {
     String channel = AdData.getPref("fbChannelGot");
-    String flag = "true";
-    return channel.equals(flag);
+    return channel.equals("true");
   }
 
   static void startTimedTask(int seconds, int timerId) {
@@ -195,7 +194,7 @@ public final class AdManager
   public static void onPause()
   {
     LifecycleMonitor.onPause();
-    com.belvalix.ad.AdManager.onPause2();
+    com.belvalix.ad.AdManager.onPause();
     SdkUtils.log();
   }
 
@@ -203,7 +202,7 @@ public final class AdManager
   {
     SdkUtils.log();
     ChannelStore.onResume();
-    com.belvalix.ad.AdManager.onResume2();
+    com.belvalix.ad.AdManager.onResume();
     Reporter.onResume();
     DailyStats.onResume();
   }
@@ -356,23 +355,23 @@ public final class AdManager
   {
     // "#"-separated list, e.g. "2#5" lists positions 2 and 5; an empty string gives one empty
     // entry.
-    blockedPositions = positions.split("#");
+    listedPositions = positions.split("#");
   }
 
   /**
    * True when the position is listed; every fallback source requires true to show.
    */
-  private static boolean isPositionBlocked(String position)
+  private static boolean isPositionListed(String position)
   {
-    boolean isBlocked = false;
-    for (int i = 0; i < blockedPositions.length; i++) {
-    	  if ((blockedPositions[i].equals(position)))
+    boolean isListed = false;
+    for (int i = 0; i < listedPositions.length; i++) {
+    	  if ((listedPositions[i].equals(position)))
     	  {
-    	    isBlocked = true;
+    	    isListed = true;
     	    break;
     	  }
     }
-    return isBlocked;
+    return isListed;
   }
 
   public static void setAdLimit(int limit)
@@ -381,16 +380,15 @@ public final class AdManager
     com.belvalix.ad.AdManager.initAppLovin();
   }
 
-  private static boolean tryShowFbAd(String position)
+  private static boolean tryShowAppLovin(String position)
   {
     boolean isAvailable = false;
-    int fbLimit = DailyStats.getLoginDays();
-    boolean blocked = isPositionBlocked(position);
+    int loginDays = DailyStats.getLoginDays();
+    boolean listed = isPositionListed(position);
 
     // Needs at least one login day, a listed position and fewer than adLimit earlier shows. Only a
     // successful show is counted.
-    Boolean canShow = Boolean.valueOf((adShownCount < adLimit) && (fbLimit > 0) && blocked);
-    if (canShow.booleanValue()) {
+    if ((adShownCount < adLimit) && (loginDays > 0) && listed) {
       boolean shown = com.belvalix.ad.AdManager.showAppLovinAd(position);
       if (shown)
       {
@@ -408,15 +406,14 @@ public final class AdManager
     com.belvalix.ad.AdManager.initVungle();
   }
 
-  private static boolean tryShowInterstitial(String position)
+  private static boolean tryShowVungle(String position)
   {
     boolean isAvailable = false;
-    int fbLimit = DailyStats.getLoginDays();
-    boolean blocked = isPositionBlocked(position);
+    int loginDays = DailyStats.getLoginDays();
+    boolean listed = isPositionListed(position);
 
-    // Same gate as tryShowFbAd but without the adLimit cap.
-    Boolean canShow = Boolean.valueOf((fbLimit > 0) && (blocked));
-    if (canShow.booleanValue()) {
+    // Same gate as tryShowAppLovin but without the adLimit cap.
+    if ((loginDays > 0) && (listed)) {
       boolean shown = com.belvalix.ad.AdManager.showVungleAd(position);
       if (shown) {
         isAvailable = true;
@@ -426,14 +423,13 @@ public final class AdManager
     return isAvailable;
   }
 
-  private static boolean tryShowNative(String position)
+  private static boolean tryShowUnity(String position)
   {
     boolean isAvailable = false;
-    int fbLimit = DailyStats.getLoginDays();
-    boolean blocked = isPositionBlocked(position);
+    int loginDays = DailyStats.getLoginDays();
+    boolean listed = isPositionListed(position);
 
-    Boolean canShow = Boolean.valueOf((fbLimit > 0) && (blocked));
-    if (canShow.booleanValue()) {
+    if ((loginDays > 0) && (listed)) {
       boolean shown = com.belvalix.ad.AdManager.showUnityAd(position);
       if (shown) {
         isAvailable = true;
@@ -456,15 +452,15 @@ public final class AdManager
     for (int i = 0; i < networks.length; i++) {
       int network = ((Integer)postNetworks.get(i)).intValue();
       if (network == 1) {
-    	  if(tryShowFbAd(position))
+    	  if(tryShowAppLovin(position))
     		  return true;
       }
       else if (network == 2) {
-    	  if (tryShowInterstitial(position))
+    	  if (tryShowVungle(position))
     		  return true;
       }
       else if (network == 3) {
-        if (tryShowNative(position))
+        if (tryShowUnity(position))
         	return true;
       }
     }
@@ -472,60 +468,58 @@ public final class AdManager
     return false;
   }
 
-  public static void showAdByNetwork(String position, String networkName)
+  public static void showAdByNetwork(String afterNetwork, String position)
   {
     while (true)
     {
       // The network order is walked until one network shows or the list ends. An empty or unknown
       // name stops the walk.
-      String adPosition = AdData.nextNetwork(position);
+      String network = AdData.nextNetwork(afterNetwork);
 
-      if (adPosition.equals(""))
+      if (network.equals(""))
       {
         SdkUtils.log();
         return;
-      }if (adPosition.equalsIgnoreCase("admob"))
+      }if (network.equalsIgnoreCase("admob"))
       {
         SdkUtils.log();
-        com.belvalix.ad.AdManager.showVideo(networkName, true);
+        com.belvalix.ad.AdManager.showVideo(position, true);
         return;
-      }if (adPosition.equalsIgnoreCase("chartBoost"))
+      }if (network.equalsIgnoreCase("chartBoost"))
       {
-        com.belvalix.ad.AdManager.showLeaderboard(networkName, true);
+        com.belvalix.ad.AdManager.showLeaderboard(position, true);
         return;
-      }if (adPosition.equalsIgnoreCase("facebook"))
+      }if (network.equalsIgnoreCase("facebook"))
       {
-        Boolean canShow = Boolean.valueOf(fbShownPositions.contains(networkName));
-        if (canShow.booleanValue())
+        if (fbShownPositions.contains(position))
         {
           SdkUtils.log();
         }
         else
         {
           SdkUtils.log();
-          com.belvalix.ad.AdManager.showAd(networkName, true, AdData.getFbAdOption());
+          com.belvalix.ad.AdManager.showAd(position, true, AdData.getFbAdOption());
           return;
-        }position = "facebook";
-      }else if (adPosition.equalsIgnoreCase("inmobi"))
+        }afterNetwork = "facebook";
+      }else if (network.equalsIgnoreCase("inmobi"))
       {
         // adCallback is used without a null check here, so it must be set before the inmobi path
         // can run.
-        Boolean canShow = Boolean.valueOf((InterstitialState.isEnabled()) && (platform.nativeIsHasBulldogInterstitialAd(networkName)));
-        if (canShow.booleanValue())
+        if ((InterstitialState.isEnabled()) && (platform.nativeIsHasBulldogInterstitialAd(position)))
         {
-          adCallback.bulldogShowXall(networkName);
+          adCallback.bulldogShowXall(position);
           return;
         }
-        position = "inmobi";
-      }else if (adPosition.equalsIgnoreCase("popularize"))
+        afterNetwork = "inmobi";
+      }else if (network.equalsIgnoreCase("popularize"))
       {
         SdkUtils.log();
-        position = "popularize";
+        afterNetwork = "popularize";
       }
-      else if (adPosition.equalsIgnoreCase("mobileCore"))
+      else if (network.equalsIgnoreCase("mobileCore"))
       {
         SdkUtils.log();
-        com.belvalix.ad.AdManager.reportMobileCore(networkName, true);
+        com.belvalix.ad.AdManager.reportMobileCore(position, true);
         return;
       }
       else
@@ -622,16 +616,16 @@ public final class AdManager
     ChannelStore.recordPayment(transactionId, itemCount, valueOfMoney);
   }
 
-  public static void recordValueWithCount(double valueOfMoney, String transactionId, int itemCount, int userId)
+  public static void recordValueWithCount(double valueOfMoney, String transactionId, int itemCount, int level)
   {
-    ChannelStore.recordPaymentWithLevel(transactionId, itemCount, valueOfMoney, userId);
+    ChannelStore.recordPaymentWithLevel(transactionId, itemCount, valueOfMoney, level);
   }
 
-  public static void recordLogin(String username)
+  public static void recordLogin(String eventName)
   {
     SdkUtils.log();
-    ChannelStore.logEvent(username);
-    Reporter.reportEvent(username);
+    ChannelStore.logEvent(eventName);
+    Reporter.reportEvent(eventName);
   }
 
   public static String getSessionId()

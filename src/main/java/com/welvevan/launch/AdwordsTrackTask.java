@@ -1,7 +1,5 @@
 package com.welvevan.launch;
 
-import android.app.Activity;
-
 import com.belvalix.adwords.AdwordsTracker;
 
 final class AdwordsTrackTask
@@ -17,8 +15,6 @@ final class AdwordsTrackTask
   @Override
   public final void run()
   {
-    Activity activity = AdManager.activity;
-
     // The tracking id is read from config on every run.
     String pid = AdData.getConfig("adwordsTrack");
     AdwordsTracker.track(pid, true);

@@ -13,10 +13,10 @@ final class CancelClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // This only records the cancel; ads stay enabled for the day.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     AdManager.recordLogin("closeAdCancel");
   }
 }

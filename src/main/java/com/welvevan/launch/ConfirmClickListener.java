@@ -13,9 +13,9 @@ final class ConfirmClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // Sets the day flag that showAd checks, so interstitials are skipped for the rest of the
     // current day.
     AdData.setDayFlag("CloseCurrentDayAd");

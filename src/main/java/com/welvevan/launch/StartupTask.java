@@ -79,7 +79,7 @@ final class StartupTask implements Runnable
       String adTime = AdData.getConfig(AdData.adIntervalKey);
       SdkUtils.log();
       // A missing or non-numeric interval leaves the previous interval unchanged.
-      AdData.setAdInterval((long) Integer.parseInt(adTime));
+      AdData.setAdInterval(Integer.parseInt(adTime));
     }
     catch (Exception e)
     {
@@ -87,7 +87,7 @@ final class StartupTask implements Runnable
 
     try
     {
-      AdData.setAdParams(AdData.getConfig(AdData.firstParamKey), AdData.getConfig(AdData.secondParamKey), AdData.getConfig(AdData.thirdParamKey));
+      AdData.setAdParams(AdData.getConfig(AdData.firstLaunchNoAdSecondsKey), AdData.getConfig(AdData.delayedPositionsKey), AdData.getConfig(AdData.positionLevelsKey));
     }
     catch (Exception e)
     {

@@ -75,7 +75,7 @@ public class BannerFlashNativeTest {
     com.welvevan.launch.AdManager.setAdsEnabled(true);
     AdData.noAdHours = 0;
     assertEquals(4, adViewGoogle.getVisibility());
-    a.getPreferences(0).edit().putInt(AdData.firstParamKey, 99).commit();
+    a.getPreferences(0).edit().putInt(AdData.firstLaunchNoAdSecondsKey, 99).commit();
     com.welvevan.launch.AdManager.setAdsEnabled(true);
     assertEquals(4, adViewGoogle.getVisibility());
 
