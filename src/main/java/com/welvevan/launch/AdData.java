@@ -43,7 +43,7 @@ public final class AdData
   public static boolean firstLaunch = true;
   public static int noAdHours = 0;
   public static String[] userGrades = new String[0];
-  /** Level events since start: handed to StarRating by logStarInterval. */
+  /** Level events counted so far (kept in prefs): handed to StarRating by logStarInterval. */
   public static int starIntervalNum = 0;
   public static JSONObject bigField = new JSONObject();
   public static Random random = new Random();

@@ -5,6 +5,6 @@ package com.welvevan.launch;
  */
 public final class Prefs
 {
-  /** The native-ad position that is preloaded on later launches. */
+  /** The native-ad position whose ad is preloaded at start-up. */
   public static String nativePosition = "native";
 }

@@ -20,7 +20,7 @@ final class StartupTask implements Runnable
     if (AdData.firstLaunch)
     {
       // The first-launch flag is cleared before the launch events are sent, so those events are
-      // sent only while the flag is still set.
+      // sent once, by the run that found the flag set.
       AdData.setLaunchFlag(0);
       AdData.setFirstLaunchFalse();
       new StringBuilder().append("setFirstLaunchFalse:").append(AdData.firstLaunch).toString();
